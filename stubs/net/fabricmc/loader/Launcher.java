@@ -35,11 +35,16 @@ public class Launcher extends ClassLoader {
 		start(System.in, System.out);
 	}
 
-	// Launches the mod once in this process, then plays a new server from the given console.
-	public static synchronized void start(InputStream in, PrintStream out) throws Exception {
-		if (game == null) game = launch();
-		Class<?> server = game.loadClass("net.minecraft.server.MinecraftServer");
+	// Plays a new server of the launched game from the given console.
+	public static void start(InputStream in, PrintStream out) throws Exception {
+		Class<?> server = launched().loadClass("net.minecraft.server.MinecraftServer");
 		server.getMethod("run", InputStream.class, PrintStream.class).invoke(server.getConstructor().newInstance(), in, out);
+	}
+
+	// The class loader of the game, launched once in this process.
+	public static synchronized ClassLoader launched() throws Exception {
+		if (game == null) game = launch();
+		return game;
 	}
 
 	private static Launcher launch() throws Exception {
