@@ -79,9 +79,9 @@ public class Launcher extends ClassLoader {
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		synchronized (getClassLoadingLock(name)) {
-			boolean game = name.startsWith("net.") && !name.startsWith("net.fabricmc.loader.") || name.startsWith("com.ralririo.");
+			boolean own = name.startsWith("net.") && !name.startsWith("net.fabricmc.loader.") || name.startsWith("com.ralririo.");
 			Class<?> type = findLoadedClass(name);
-			if (type == null) type = game ? findClass(name) : getParent().loadClass(name);
+			if (type == null) type = own ? findClass(name) : getParent().loadClass(name);
 			if (resolve) resolveClass(type);
 			return type;
 		}

@@ -19,7 +19,6 @@ import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -127,7 +126,6 @@ class OxyToolsTest {
 		public void run() {
 			class_3222 player = player();
 			class_3218 world = (class_3218) player.method_37908();
-			player.method_29495(new class_243(3.5, 70, -8.5));
 			class_1799 axe = new class_1799(OxyTools.COPPER_AXE);
 			// At time 199 the spark roll always passes.
 			world.time = 198;
