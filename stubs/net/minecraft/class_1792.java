@@ -22,13 +22,10 @@ public class class_1792 {
 		return false;
 	}
 
-	// Stand-in for the item's settings.
+	// Stand-in for the item's settings; nothing here reads a stack's max count.
 	public static class class_1793 {
 
-		private int maxCount = 64;
-
 		public class_1793 method_7889(int maxCount) {
-			this.maxCount = maxCount;
 			return this;
 		}
 

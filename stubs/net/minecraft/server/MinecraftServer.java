@@ -61,7 +61,7 @@ public class MinecraftServer {
 				for (int slot = 0; slot < class_1661.method_7368(); slot++) {
 					if (inventory.method_5438(slot).method_7960()) {
 						inventory.method_5447(slot, new class_1799(item));
-						out.println("slot " + slot + ": " + inventory.method_5438(slot));
+						printSlot(slot);
 						return;
 					}
 				}
@@ -91,11 +91,11 @@ public class MinecraftServer {
 				grindstone.field_16772.method_5447(0, inventory.method_5438(slot));
 				grindstone.updateResult();
 				inventory.method_5447(slot, grindstone.field_16773.method_5438(0));
-				out.println("slot " + slot + ": " + inventory.method_5438(slot));
+				printSlot(slot);
 			}
 			case "inv" -> {
 				for (int slot = 0; slot < class_1661.method_7368(); slot++) {
-					if (!inventory.method_5438(slot).method_7960()) out.println("slot " + slot + ": " + inventory.method_5438(slot));
+					if (!inventory.method_5438(slot).method_7960()) printSlot(slot);
 				}
 			}
 			default -> throw new IllegalArgumentException("unknown command: " + name);
@@ -125,9 +125,14 @@ public class MinecraftServer {
 		out.println(held.method_7960() && player.broken.remove(class_1304.field_6173) ? before + " broke" : "used " + held);
 	}
 
+	private void printSlot(int slot) {
+		out.println("slot " + slot + ": " + inventory.method_5438(slot));
+	}
+
 	private int slot(String arg) {
-		if (!arg.matches("[0-8]")) throw new IllegalArgumentException("unknown slot: " + arg);
-		return Integer.parseInt(arg);
+		int slot = arg.matches("\\d{1,9}") ? Integer.parseInt(arg) : -1;
+		if (slot < 0 || slot >= class_1661.method_7368()) throw new IllegalArgumentException("unknown slot: " + arg);
+		return slot;
 	}
 
 }
