@@ -16,6 +16,10 @@ public class class_1263 {
 		return stacks[slot];
 	}
 
+	public int method_5439() {
+		return stacks.length;
+	}
+
 	public void method_5447(int slot, class_1799 stack) {
 		stacks[slot] = stack;
 	}

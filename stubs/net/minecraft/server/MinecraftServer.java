@@ -58,14 +58,14 @@ public class MinecraftServer {
 			case "give" -> {
 				class_1792 item = class_7923.field_41178.get(class_2960.method_43902("oxytools", arg));
 				if (item == null) throw new IllegalArgumentException("unknown item: " + arg);
-				for (int slot = 0; slot < class_1661.method_7368(); slot++) {
+				for (int slot = 0; slot < inventory.method_5439(); slot++) {
 					if (inventory.method_5438(slot).method_7960()) {
 						inventory.method_5447(slot, new class_1799(item));
 						printSlot(slot);
 						return;
 					}
 				}
-				out.println("the hotbar is full");
+				out.println("the inventory is full");
 			}
 			case "select" -> {
 				inventory.selectedSlot = slot(arg);
@@ -94,7 +94,7 @@ public class MinecraftServer {
 				printSlot(slot);
 			}
 			case "inv" -> {
-				for (int slot = 0; slot < class_1661.method_7368(); slot++) {
+				for (int slot = 0; slot < inventory.method_5439(); slot++) {
 					if (!inventory.method_5438(slot).method_7960()) printSlot(slot);
 				}
 			}
@@ -102,13 +102,13 @@ public class MinecraftServer {
 		}
 	}
 
-	// Each tick moves the clock on and ticks every hotbar stack, the held one as selected.
+	// Each tick moves the clock on and ticks every stack, the held one as selected.
 	private void tick(int ticks) {
 		int particles = world.particles;
 		int entities = world.entities.size();
 		for (int i = 0; i < ticks; i++) {
 			world.time++;
-			for (int slot = 0; slot < class_1661.method_7368(); slot++) {
+			for (int slot = 0; slot < inventory.method_5439(); slot++) {
 				class_1799 stack = inventory.method_5438(slot);
 				if (!stack.method_7960()) stack.method_7909().method_7888(stack, world, player, slot, slot == inventory.selectedSlot);
 			}

@@ -186,7 +186,7 @@ public class OxyTools implements ModInitializer {
 	 */
 	public static void onStruckByLightning(class_3222 player, class_1538 lightning) {
 		class_1661 inv = player.method_31548();
-		for (int i = 0; i < class_1661.method_7368(); i++) {
+		for (int i = 0; i < inv.method_5439(); i++) {
 			class_1799 is = inv.method_5438(i);
 			if (is.method_7909() instanceof OxyItem<?> oi) {
 				// The change is made on a copy, which is then set back into the same slot.

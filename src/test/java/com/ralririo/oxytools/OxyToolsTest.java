@@ -177,7 +177,7 @@ class OxyToolsTest {
 	}
 
 	@Test
-	void lightningSendsEveryHotbarToolBackToItsFirstStage() throws Exception {
+	void lightningSendsEveryInventoryToolBackToItsFirstStage() throws Exception {
 		inGame(Lightning.class);
 	}
 
@@ -185,14 +185,15 @@ class OxyToolsTest {
 		@Override
 		public void run() {
 			class_3222 player = player();
-			class_1661 hotbar = player.method_31548();
+			class_1661 inventory = player.method_31548();
+			int[] slots = {8, 20, 40};
 			List<class_1792> given = List.of(OxyTools.EXPOSED_COPPER_SWORD, OxyTools.COPPER_SHOVEL, OxyTools.OXIDIZED_COPPER_HOE);
 			List<class_1792> roots = List.of(OxyTools.COPPER_SWORD, OxyTools.COPPER_SHOVEL, OxyTools.COPPER_HOE);
-			for (int i = 0; i < given.size(); i++) hotbar.method_5447(8 - i, stamped(given.get(i)));
+			for (int i = 0; i < given.size(); i++) inventory.method_5447(slots[i], stamped(given.get(i)));
 			new class_6405().trigger(player, class_1299.field_6112.method_5883(player.method_37908()), List.of());
 			for (int i = 0; i < given.size(); i++) {
-				assertSame(roots.get(i), hotbar.method_5438(8 - i).method_7909());
-				assertFalse(isStamped(hotbar.method_5438(8 - i)));
+				assertSame(roots.get(i), inventory.method_5438(slots[i]).method_7909());
+				assertFalse(isStamped(inventory.method_5438(slots[i])));
 			}
 		}
 	}
