@@ -48,7 +48,7 @@ public abstract class MixinGrindstoneScreenHandler extends class_1703 {
 				class_1792 root = oi.getProgression().getRoot();
 				class_1799 nw = out.method_7972();
 				nw.field_8038 = root;
-				nw.method_7948().method_10551("oxytools:created_time");
+				nw.method_7948().method_10551(OxyItem.CREATED_TIME);
 				field_16773.method_5447(0, method_16693(nw, 0, nw.method_7947()));
 				method_7623();
 				// Cancelling keeps the original updateResult from overwriting the result set
