@@ -41,8 +41,7 @@ public abstract class MixinGrindstoneScreenHandler extends class_1703 {
 		} else {
 			return;
 		}
-		if (out.method_7909() instanceof OxyItem<?>) {
-			OxyItem<?> oi = (OxyItem<?>)out.method_7909();
+		if (out.method_7909() instanceof OxyItem<?> oi) {
 			// Items already at their progression root fall through without cancelling.
 			if (oi.getProgression().getRoot() != out.method_7909()) {
 				class_1792 root = oi.getProgression().getRoot();
