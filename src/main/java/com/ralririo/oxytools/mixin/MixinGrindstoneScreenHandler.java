@@ -31,24 +31,24 @@ public abstract class MixinGrindstoneScreenHandler extends class_1703 {
 	private void updateResult(CallbackInfo ci) {
 		class_1799 a = field_16772.method_5438(0);
 		class_1799 b = field_16772.method_5438(1);
-		class_1799 out;
+		class_1799 input;
 		// Acts only when exactly one input slot holds a stack; otherwise the original method runs
 		// unchanged.
 		if (a.method_7960() && !b.method_7960()) {
-			out = b;
+			input = b;
 		} else if (!a.method_7960() && b.method_7960()) {
-			out = a;
+			input = a;
 		} else {
 			return;
 		}
-		if (out.method_7909() instanceof OxyItem<?> oi) {
+		if (input.method_7909() instanceof OxyItem<?> oi) {
 			// Items already at their progression root fall through without cancelling.
-			if (oi.getProgression().getRoot() != out.method_7909()) {
+			if (oi.getProgression().getRoot() != input.method_7909()) {
 				class_1792 root = oi.getProgression().getRoot();
-				class_1799 nw = out.method_7972();
-				nw.field_8038 = root;
-				nw.method_7948().method_10551(OxyItem.CREATED_TIME);
-				field_16773.method_5447(0, method_16693(nw, 0, nw.method_7947()));
+				class_1799 result = input.method_7972();
+				result.field_8038 = root;
+				result.method_7948().method_10551(OxyItem.CREATED_TIME);
+				field_16773.method_5447(0, method_16693(result, 0, result.method_7947()));
 				method_7623();
 				// Cancelling keeps the original updateResult from overwriting the result set
 				// above.
