@@ -19,8 +19,8 @@ public final class Progression<T extends class_1792> {
 		this.root = root;
 		this.progression.clear();
 		this.progression.add(root);
-		for (T i : progression) {
-			this.progression.add(i);
+		for (T stage : progression) {
+			this.progression.add(stage);
 		}
 	}
 
