@@ -31,8 +31,8 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 
 /**
- * Each job runs as a scenario inside the game that the launcher started from fabric.mod.json, with
- * the mixins woven; the rules run on their own.
+ * Each feature runs as a scenario inside the game that the launcher started from fabric.mod.json,
+ * with the mixins woven; the rules run on their own.
  */
 class OxyToolsTest {
 
